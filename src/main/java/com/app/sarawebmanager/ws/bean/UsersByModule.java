@@ -9,7 +9,7 @@ public class UsersByModule{
 	public ArrayList usersByModuleList(String module){
 		try{
 			UsuarioEJBDelegate usuarioEJBDelegate = new UsuarioEJBDelegate();
-			usuarioEJBDelegate.usersbyModule(module);
+			return usuarioEJBDelegate.usersbyModule(module);
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package com.app.sarawebmanager.ws.bean.client;
 
 import com.app.sarawebmanager.ws.bean.client.vo.ClientResultVO;
 import com.app.sarawebmanager.ws.bean.client.vo.LogginResultVO;
+import com.app.sarawebmanager.ws.bean.client.vo.ProfileVO;
 
 import java.io.File;
 
@@ -274,8 +275,28 @@ public class ClienteWS {
 	return resultVO;
     }
 
+    /**
+     * Example: logs a user in with the arguments moduleCode agencyCode userCode password and
+     * prints the result.
+     */
     public static void main(String[] args) {
-
+	if (args.length < 4) {
+	    System.out.println("Uso: ClienteWS moduleCode agencyCode userCode password");
+	    return;
+	}
+	try {
+	    ClientResultVO resultVO = new ClienteWS().usersLoggin(args[0], args[1], args[2], args[3]);
+	    System.out.println("Código: " + resultVO.getCode() + " Mensaje: " + resultVO.getMessage());
+	    if (resultVO.getObject() instanceof LogginResultVO) {
+		LogginResultVO logginResultVO = (LogginResultVO) resultVO.getObject();
+		System.out.println("Estado: " + logginResultVO.getState() + " Mensaje: " + logginResultVO.getMessage());
+		System.out.println("Usuario: " + logginResultVO.getName());
+		for (int i = 0; i < logginResultVO.getProfiles().size(); i++)
+		    System.out.println("Perfil: " + ((ProfileVO) logginResultVO.getProfiles().get(i)).getCode());
+	    }
+	} catch (Exception e) {
+	    e.printStackTrace();
+	}
     }
 
     /**

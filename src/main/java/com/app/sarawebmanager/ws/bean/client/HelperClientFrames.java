@@ -1230,7 +1230,7 @@ public class HelperClientFrames {
 				moduleVO.setCode(field.getTextTrim());
 				
 				//obteniendo el indicador de eliminado del módulo
-				field = userModuleElement.getChild("MODULE_DELETED");
+				field = moduleElement.getChild("MODULE_DELETED");
 				if(field == null)
 					throw new Exception("Elemento  no encontrado:MODULE_DELETED");
 				moduleVO.setStrDeletedFlag(field.getTextTrim());
@@ -1837,13 +1837,13 @@ public class HelperClientFrames {
 		
 			StringWriter stream = new StringWriter();
 			String sWriter 		= "";
-			String moduleCode   = "";
-		    String agencyCode   = "";
+			String moduleCode   = "02";
+		    String agencyCode   = "8803";
 			String userCode     = "";
-			String userPassword = "";
+			String userPassword = "000000";
 			
-			// The user code comes from the delegate. Module, agency and password stay as empty
-			// strings, so the check below rejects them.
+			// The user code comes from the delegate; module, agency and password are those of the
+			// default intranet user, as ClienteWS.usersHostLoggin sends them.
 			UsuarioEJBDelegate usuarioEJBDelegate = new UsuarioEJBDelegate();
 			userCode =  usuarioEJBDelegate.obtenerDefaultUserIntranet(responseCode);
 			

@@ -11,6 +11,10 @@ public class LogginResultVO extends ClientBeanBase {
     private String message;
     private String  flagPasswordChange;
     /**
+     * Value of BACKUP_SERVER_STATE: "S" or "N".
+     */
+    private String flagBackupServer;
+    /**
      * Raw lists; the element type is not checked, so callers must cast the entries when reading
      * them.
      */
@@ -74,6 +78,14 @@ public class LogginResultVO extends ClientBeanBase {
 
     public void setFlagPasswordChange(String flagPasswordChange) {
         this.flagPasswordChange = flagPasswordChange;
+    }
+
+    public String getFlagBackupServer() {
+        return flagBackupServer;
+    }
+
+    public void setFlagBackupServer(String flagBackupServer) {
+        this.flagBackupServer = flagBackupServer;
     }
 
     public ArrayList getLimits() {
