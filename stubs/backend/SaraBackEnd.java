@@ -24,6 +24,7 @@ import org.apache.activemq.broker.BrokerService;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -106,7 +107,7 @@ public class SaraBackEnd implements MessageListener{
 			agregar(resp, "STATE", "0");
 			agregar(resp, "MESSAGE", e.getMessage() != null ? e.getMessage() : e.toString());
 		}
-		return new XMLOutputter().outputString(new Document(resp));
+		return new XMLOutputter(Format.getCompactFormat().setLineSeparator("\n")).outputString(new Document(resp));
 	}
 
 	/**
