@@ -83,7 +83,7 @@ public class SaraBackEnd implements MessageListener{
 	/**
 	 * Computes the reply frame of one request frame.
 	 */
-	synchronized String responder(String trama){
+	String responder(String trama){
 		Element resp = new Element("RESPONSE_ERROR");
 		try{
 			Element req = new SAXBuilder().build(new StringReader(trama)).getRootElement();
