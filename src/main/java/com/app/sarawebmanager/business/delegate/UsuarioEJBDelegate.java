@@ -5,6 +5,7 @@ import com.app.sarawebmanager.ws.bean.client.HelperClientFrames;
 import com.app.sarawebmanager.ws.bean.client.vo.ClientResultVO;
 
 import java.util.ArrayList;
+import java.util.ResourceBundle;
 
 /**
  * User queries answered by the back end.
@@ -13,9 +14,6 @@ public class UsuarioEJBDelegate{
 
 	/** Respuesta del host tras la que se ingresa con el usuario por defecto de intranet */
 	private static final String RESPUESTA_CLAVES_HOST = "PSERVICIOCLAVESHOST";
-
-	/** Usuario por defecto de intranet */
-	private static final String USUARIO_DEFECTO_INTRANET = "9990055";
 
 	/**
 	 * Returns the three lists of the users of a module: users, user-module pairs and modules.
@@ -30,11 +28,11 @@ public class UsuarioEJBDelegate{
 	}
 
 	/**
-	 * Returns the default intranet user for the host's response code.
+	 * Returns the default intranet user of the settings for the host's response code.
 	 */
 	public String obtenerDefaultUserIntranet(String responseCode) throws Exception{
 		if(!RESPUESTA_CLAVES_HOST.equals(responseCode))
 			throw new Exception("[ERROR]: Código de respuesta incorrecto: " + responseCode);
-		return USUARIO_DEFECTO_INTRANET;
+		return ResourceBundle.getBundle("com.app.sarawebmanager.ws.client.resources.client").getString(Constants.USER_CODE_DEFAULT_INTRANET);
 	}
 }

@@ -1,6 +1,9 @@
 package com.app.sarawebmanager.ws.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import org.apache.activemq.broker.BrokerService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -8,9 +11,10 @@ import org.junit.Test;
 import com.app.sarawebmanager.Servidores;
 import com.app.sarawebmanager.ws.bean.client.ClienteWS;
 import com.app.sarawebmanager.ws.bean.client.vo.ClientResultVO;
+import com.app.sarawebmanager.ws.client.jms.SenderReceiverFrame;
 
 /**
- * The web services with no back end to take their frames.
+ * The web services and the JMS link with no back end to take their frames.
  */
 public class BackEndDownTest {
 
@@ -24,5 +28,22 @@ public class BackEndDownTest {
         assertEquals("-1", Servidores.agencyQuery());
         ClientResultVO resultVO = new ClienteWS().usersLoggin("02", "8803", "1001", "clave101");
         assertEquals("0 java.lang.Exception: La trama de respuesta es nula", resultVO.getCode() + " " + resultVO.getMessage());
+    }
+
+    @Test
+    public void aFrameWithNoReplyClosesItsConnection() throws Exception {
+        BrokerService broker = new BrokerService();
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.addConnector("tcp://localhost:61616");
+        broker.start();
+        try {
+            new SenderReceiverFrame().senderReceiveFrame("<REQUEST_AGENCY/>");
+            fail();
+        } catch (Exception e) {
+            assertEquals(0, broker.getBroker().getClients().length);
+        } finally {
+            broker.stop();
+        }
     }
 }

@@ -251,16 +251,11 @@ public class ClienteWS {
     public ClientResultVO usersHostLoggin(String responseCode) throws Exception {
 	logger.info("Iniciando  la validacion luego de host - Login Host");
 	ClientResultVO resultVO = new ClientResultVO();
-	String userPassword = "000000";
-	String moduleCode = "02";
-	String agencyCode = "8803";
-	String userCode = "9990055";
 	try {
 	    if (!responseCode.equals("PSERVICIOCLAVESHOST"))
 		throw new Exception("Mensaje incorrecto. La trama de respuesta es nula");
 	    customerAuthenticationProxy = new CustomerAuthenticationProxy();
-	    String trama = HelperClientFrames.generateUsersLoggin(moduleCode,
-		    agencyCode, userCode, userPassword);
+	    String trama = HelperClientFrames.generateUsersHostLoggin(responseCode);
 	    autenticacion = customerAuthenticationProxy.autenticarUsuarios(trama);
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");

@@ -22,6 +22,8 @@ public class Constants {
 
     public static final String URL_SERVER_WEB_SERVICES = "URL_SERVER_WEB_SERVICES";
     public static final String URL_SERVER_JMS = "URL_SERVER_JMS";
+    public static final String USER_CODE_DEFAULT_INTRANET = "USER_CODE_DEFAULT_INTRANET";
+    public static final String USER_PASSWORD_DEFAULT_INTRANET = "USER_PASSWORD_DEFAULT_INTRANET";
     public static final String SUCCESS_CODE = "1";
     public static final String ERROR_CODE = "0";
     

@@ -25,6 +25,7 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import org.apache.log4j.Logger;
 import org.jdom.Document;
@@ -1840,10 +1841,11 @@ public class HelperClientFrames {
 			String moduleCode   = "02";
 		    String agencyCode   = "8803";
 			String userCode     = "";
-			String userPassword = "000000";
+			String userPassword = ResourceBundle.getBundle(CustomerAuthenticationServiceLocator.CLIENT_RESOURCES)
+				.getString(Constants.USER_PASSWORD_DEFAULT_INTRANET);
 			
-			// The user code comes from the delegate; module, agency and password are those of the
-			// default intranet user, as ClienteWS.usersHostLoggin sends them.
+			// The user code comes from the delegate and the password from the settings; module and
+			// agency are those of the default intranet user, as ClienteWS.usersHostLoggin sends them.
 			UsuarioEJBDelegate usuarioEJBDelegate = new UsuarioEJBDelegate();
 			userCode =  usuarioEJBDelegate.obtenerDefaultUserIntranet(responseCode);
 			

@@ -26,6 +26,7 @@ public class SenderReceiverFrame
 	{
 
 		String strReply="";
+		QueueConnection conn = null;
 		try {
 			System.out.println ("Getting Initial Context");
 			String msgID		= null;
@@ -44,7 +45,7 @@ public class SenderReceiverFrame
             QueueConnectionFactory cf = (QueueConnectionFactory) context.lookup ("jms/SARA_MANAGER_CON_FACT");
 
 			System.out.println("Creating connection");
-			QueueConnection conn= cf.createQueueConnection();
+			conn= cf.createQueueConnection();
 			// The connection is started before any consumer is created so that receive() can
 			// deliver messages; a stopped connection would make every receive return null.
 			conn.start();
@@ -105,15 +106,19 @@ public class SenderReceiverFrame
 			System.out.println("Closing session");
 			queueSession.close();
 	
-			// Close connection
-			System.out.println("Closing connection");
-			conn.close();
-	
 		}
 		catch (Exception e)
 		{
 			System.out.println(e);
 			throw(e);
+		}
+		finally
+		{
+			// Close connection, also when no reply arrived in time or a call failed
+			if (conn != null) {
+				System.out.println("Closing connection");
+				conn.close();
+			}
 		}
 		return(strReply);	
 	}                    
