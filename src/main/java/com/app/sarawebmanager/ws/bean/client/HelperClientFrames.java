@@ -605,11 +605,10 @@ public class HelperClientFrames {
 		try{
 			// The frame is parsed once here to detect an error response. On an error, only state
 			// and message are set and every list in the result stays at its default.
-			Object ob			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
+			ErrorVO errorVO			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
 			
-			if(ob != null){
+			if(errorVO != null){
 				
-				ErrorVO errorVO = (ErrorVO) ob; 
 				logginResultVO.setState(errorVO.getCode());
 				logginResultVO.setMessage(errorVO.getName());
 				
@@ -747,7 +746,7 @@ public class HelperClientFrames {
 				listaPerfiles.add(profileVO);
 				
 				//obteniendo la lista de limites del perfil
-				eLimits = (Element) ePerfil.getChild("LIST_LIMIT");
+				eLimits = ePerfil.getChild("LIST_LIMIT");
 				if(eLimits != null){
 					
 					lstLimits = eLimits.getChildren();
@@ -787,7 +786,7 @@ public class HelperClientFrames {
 				}
 				
 				//obteniendo la lista de actividades del perfil
-				eActivitys = (Element) ePerfil.getChild("LIST_ACTIVITIES");
+				eActivitys = ePerfil.getChild("LIST_ACTIVITIES");
 				if(eActivitys != null){
 					
 					lstActivitys = eActivitys.getChildren();
@@ -811,7 +810,7 @@ public class HelperClientFrames {
 				/**
 				 * Obtener listas de grupos de perfiles del perfil
 				 */
-				eGroupProfilesList = (Element) ePerfil.getChild("LIST_PROFILES_GROUPS");
+				eGroupProfilesList = ePerfil.getChild("LIST_PROFILES_GROUPS");
 			    if(eGroupProfilesList != null){
 		                    
 		            GroupProfileVO groupProfileVO = null;
@@ -847,7 +846,7 @@ public class HelperClientFrames {
 			    /**
 				 * Obtener listas de transacciones de profiles
 				 */
-				eTransactionProfileList = (Element) ePerfil.getChild("LIST_PROFILES_TRANSACTIONS");
+				eTransactionProfileList = ePerfil.getChild("LIST_PROFILES_TRANSACTIONS");
 			    if(eTransactionProfileList != null){
 		                    
 		            TransactionProfileVO transactionProfileVO = null;
@@ -897,8 +896,7 @@ public class HelperClientFrames {
 			
 			
 			//código del perfil de consulta de firmas
-			String profileCodeSgn = null; 
-			profileCodeSgn = "009";
+			String profileCodeSgn = "009";
 			//Asigno el valor 0 cuando no tiene creado o el cod de perfil no esta definido...
 			logginResultVO.setQueryProfileSign("0");
 			Iterator itPerf = listaPerfiles.iterator();
@@ -931,11 +929,10 @@ public class HelperClientFrames {
 		LogginResultVO logginResultVO 	= new LogginResultVO();
 		
 		try{
-			Object ob			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
+			ErrorVO errorVO			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
 			
-			if(ob != null){
+			if(errorVO != null){
 				
-				ErrorVO errorVO = (ErrorVO) ob; 
 				logginResultVO.setState(errorVO.getCode());
 				logginResultVO.setMessage(errorVO.getName());
 				
@@ -984,11 +981,10 @@ public class HelperClientFrames {
 		LogginResultVO logginResultVO 	= new LogginResultVO();
 		
 		try{
-			Object ob			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
+			ErrorVO errorVO			= HelperClientFrames.parseErrorFrame(new StringReader(trama));																	
 			
-			if(ob != null){
+			if(errorVO != null){
 				
-				ErrorVO errorVO = (ErrorVO) ob; 
 				logginResultVO.setState(errorVO.getCode());
 				logginResultVO.setMessage(errorVO.getName());
 				
