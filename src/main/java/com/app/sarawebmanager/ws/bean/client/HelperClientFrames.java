@@ -1074,7 +1074,7 @@ public class HelperClientFrames {
 			List moduleList					= null;
 			Element userListElement			= null;
 			Element userModuleListElement	= null;
-			Element moduleLisElementt		= null;
+			Element moduleListElement		= null;
 			Element userElement				= null;
 			Element userModuleElement		= null;
 			Element moduleElement			= null;
@@ -1203,13 +1203,13 @@ public class HelperClientFrames {
 			
 			
 			//se obtiene la lista de módulos
-			moduleLisElementt = rootElement.getChild("MODULE_LIST");
-			if(moduleLisElementt == null)
+			moduleListElement = rootElement.getChild("MODULE_LIST");
+			if(moduleListElement == null)
 				throw new Exception("Elemento  no encontrado:MODULE_LIST");
 			
 			
 			//tratando la lista de módulos
-			moduleList = moduleLisElementt.getChildren();
+			moduleList = moduleListElement.getChildren();
 			
 			Iterator itModuleList = moduleList.iterator();
 	
