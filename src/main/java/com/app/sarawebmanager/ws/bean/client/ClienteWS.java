@@ -30,7 +30,7 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseUserTeller(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	    
 	    try{
@@ -40,7 +40,7 @@ public class ClienteWS {
 	    
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -57,7 +57,7 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseUserTeller(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	    
 	    try{
@@ -67,7 +67,7 @@ public class ClienteWS {
 	    
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -84,7 +84,7 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseLimitAuthorization(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	    
 	    try{
@@ -94,7 +94,7 @@ public class ClienteWS {
 	    
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -111,11 +111,11 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseLimitAuthorization(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -132,11 +132,11 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseLimitAuthorization(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -153,11 +153,11 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parsePasswordChange(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;
@@ -174,7 +174,7 @@ public class ClienteWS {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    ClientResultVO resultVO = new ClientResultVO();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.getMessage());
 	    return resultVO;
 	}
@@ -191,7 +191,7 @@ public class ClienteWS {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    ClientResultVO resultVO = new ClientResultVO();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.getMessage());
 	    return resultVO;
 	}
@@ -208,7 +208,7 @@ public class ClienteWS {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    ClientResultVO resultVO = new ClientResultVO();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.getMessage());
 	    return resultVO;
 	}
@@ -225,7 +225,7 @@ public class ClienteWS {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    ClientResultVO resultVO = new ClientResultVO();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.getMessage());
 	    return resultVO;
 	}
@@ -242,7 +242,7 @@ public class ClienteWS {
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    ClientResultVO resultVO = new ClientResultVO();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.getMessage());
 	    return resultVO;
 	}
@@ -260,11 +260,11 @@ public class ClienteWS {
 	    if (autenticacion == null)
 		throw new Exception("La trama de respuesta es nula");
 	    LogginResultVO logginResultVO = HelperClientFrames.parseUserTeller(autenticacion);
-	    resultVO.setCode("1");
+	    resultVO.setCode(Constants.SUCCESS_CODE);
 	    resultVO.setObject(logginResultVO);
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    resultVO.setCode("0");
+	    resultVO.setCode(Constants.ERROR_CODE);
 	    resultVO.setMessage(e.toString());
 	}
 	return resultVO;

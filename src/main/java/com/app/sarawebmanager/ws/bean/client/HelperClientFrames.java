@@ -666,7 +666,7 @@ public class HelperClientFrames {
 			// BACKUP_SERVER_STATE is optional, unlike the other header fields. When it is absent
 			// the flag defaults to "S".
 			if(field == null){
-				logginResultVO.setFlagBackupServer("S");
+				logginResultVO.setFlagBackupServer(Constants.BACKUP_SERVER_STATE_SI);
 			}
 			else{
 				logginResultVO.setFlagBackupServer(field.getTextTrim());
@@ -1043,7 +1043,7 @@ public class HelperClientFrames {
 			// produce code "0", a message and a null object.
 			if(errorVO != null){
 				
-				resultVO.setCode("0");
+				resultVO.setCode(Constants.ERROR_CODE);
 				resultVO.setMessage(errorVO.getName());
 				resultVO.setObject(null);
 				
@@ -1241,13 +1241,13 @@ public class HelperClientFrames {
 			//agregando la lista de módulos al Vo
 			listaRetorno.add(listaModulos);
 
-			resultVO.setCode("1");
+			resultVO.setCode(Constants.SUCCESS_CODE);
 			resultVO.setObject(listaRetorno);
 			
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			resultVO.setCode("0");
+			resultVO.setCode(Constants.ERROR_CODE);
 			resultVO.setMessage(e.getMessage());
 			resultVO.setObject(null);
 		}
@@ -1270,7 +1270,7 @@ public class HelperClientFrames {
 			
 			if(errorVO != null){
 				
-				resultVO.setCode("0");
+				resultVO.setCode(Constants.ERROR_CODE);
 				resultVO.setMessage(errorVO.getName());
 				resultVO.setObject(null);
 				
@@ -1348,13 +1348,13 @@ public class HelperClientFrames {
 				listaRetorno.add(agencyVO);
 			}
 
-			resultVO.setCode("1");
+			resultVO.setCode(Constants.SUCCESS_CODE);
 			resultVO.setObject(listaRetorno);
 			
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			resultVO.setCode("0");
+			resultVO.setCode(Constants.ERROR_CODE);
 			resultVO.setMessage(e.getMessage());
 			resultVO.setObject(null);
 		}
@@ -1376,7 +1376,7 @@ public class HelperClientFrames {
 			
 			if(errorVO != null){
 				
-				resultVO.setCode("0");
+				resultVO.setCode(Constants.ERROR_CODE);
 				resultVO.setMessage(errorVO.getName());
 				resultVO.setObject(null);
 				
@@ -1442,13 +1442,13 @@ public class HelperClientFrames {
 				listaRetorno.add(currencyVO);
 			}
 
-			resultVO.setCode("1");
+			resultVO.setCode(Constants.SUCCESS_CODE);
 			resultVO.setObject(listaRetorno);
 			
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			resultVO.setCode("0");
+			resultVO.setCode(Constants.ERROR_CODE);
 			resultVO.setMessage(e.getMessage());
 			resultVO.setObject(null);
 		}
@@ -1472,7 +1472,7 @@ public class HelperClientFrames {
 			
 			if(errorVO != null){
 				
-				resultVO.setCode("0");
+				resultVO.setCode(Constants.ERROR_CODE);
 				resultVO.setMessage(errorVO.getName());
 				resultVO.setObject(null);
 				
@@ -1635,13 +1635,13 @@ public class HelperClientFrames {
 			//AGREGO LA LISTA DE TIPOS 
 			listaRetorno.add(listaConfigMacType);
 
-			resultVO.setCode("1");
+			resultVO.setCode(Constants.SUCCESS_CODE);
 			resultVO.setObject(listaRetorno);
 			
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			resultVO.setCode("0");
+			resultVO.setCode(Constants.ERROR_CODE);
 			resultVO.setMessage(e.getMessage());
 			resultVO.setObject(null);
 		}
@@ -1732,7 +1732,7 @@ public class HelperClientFrames {
 			
 			if(errorVO != null){
 				
-				resultVO.setCode("0");
+				resultVO.setCode(Constants.ERROR_CODE);
 				resultVO.setMessage(errorVO.getName());
 				resultVO.setObject(null);
 				
@@ -1808,13 +1808,13 @@ public class HelperClientFrames {
 				listaRetorno.add(tellerVO);
 			}
 
-			resultVO.setCode("1");
+			resultVO.setCode(Constants.SUCCESS_CODE);
 			resultVO.setObject(listaRetorno);
 			
 			
 		}catch(Exception e){
 			e.printStackTrace();
-			resultVO.setCode("0");
+			resultVO.setCode(Constants.ERROR_CODE);
 			resultVO.setMessage(e.getMessage());
 			resultVO.setObject(null);
 		}
