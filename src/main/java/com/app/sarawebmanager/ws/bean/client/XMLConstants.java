@@ -1,9 +1,7 @@
 package com.app.sarawebmanager.ws.bean.client;
 
 /**
- * Names of the XML elements exchanged with the web service, kept in one place so request builders
- * and response parsers use the same spelling. Changing a value changes the wire format on both
- * sides.
+ * Names of the XML elements exchanged with the web service.
  */
 public class XMLConstants {
     /**

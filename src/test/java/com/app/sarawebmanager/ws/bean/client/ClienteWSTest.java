@@ -25,7 +25,7 @@ import com.app.sarawebmanager.ws.bean.client.vo.UserModuleVO;
 import com.app.sarawebmanager.ws.bean.client.vo.UserVO;
 
 /**
- * Each job of the client library, through SOAP, the bean, JMS and the back end of stubs/.
+ * Each operation of the client library, through SOAP, the bean, JMS and the back end of stubs/.
  */
 public class ClienteWSTest {
 
