@@ -1,6 +1,7 @@
 package com.app.sarawebmanager.business.delegate;
 
 import com.app.sarawebmanager.ws.bean.client.Constants;
+import com.app.sarawebmanager.ws.bean.client.CustomerAuthenticationServiceLocator;
 import com.app.sarawebmanager.ws.bean.client.HelperClientFrames;
 import com.app.sarawebmanager.ws.bean.client.vo.ClientResultVO;
 
@@ -33,6 +34,6 @@ public class UsuarioEJBDelegate{
 	public String obtenerDefaultUserIntranet(String responseCode) throws Exception{
 		if(!RESPUESTA_CLAVES_HOST.equals(responseCode))
 			throw new Exception("[ERROR]: Código de respuesta incorrecto: " + responseCode);
-		return ResourceBundle.getBundle("com.app.sarawebmanager.ws.client.resources.client").getString(Constants.USER_CODE_DEFAULT_INTRANET);
+		return ResourceBundle.getBundle(CustomerAuthenticationServiceLocator.CLIENT_RESOURCES).getString(Constants.USER_CODE_DEFAULT_INTRANET);
 	}
 }

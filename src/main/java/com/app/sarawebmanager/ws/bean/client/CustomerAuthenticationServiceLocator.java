@@ -15,7 +15,7 @@ import org.apache.axis.client.Service;
 public class CustomerAuthenticationServiceLocator extends Service implements CustomerAuthenticationService {
 
     /** Resource bundle that holds the server addresses */
-    static final String CLIENT_RESOURCES = "com.app.sarawebmanager.ws.client.resources.client";
+    public static final String CLIENT_RESOURCES = "com.app.sarawebmanager.ws.client.resources.client";
 
     public String getCustomerAuthenticationAddress() {
         return ResourceBundle.getBundle(CLIENT_RESOURCES).getString(Constants.URL_SERVER_WEB_SERVICES);
